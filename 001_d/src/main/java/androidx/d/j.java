@@ -1,0 +1,16 @@
+package androidx.d;
+
+import androidx.compose.a.f.a.L;
+
+public abstract class j {
+    private final L a = new L();
+    /**
+     * Every call reaches the same L, created with this object and never replaced.
+     */
+    public final void a() {
+        L l = this.a;
+        if (l != null) {
+            l.a();
+        }
+    }
+}

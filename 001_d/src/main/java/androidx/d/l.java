@@ -1,0 +1,7 @@
+package androidx.d;
+
+/**
+ * Declares no methods, so implementing it requires no added code.
+ */
+public interface l {
+}

@@ -1,0 +1,35 @@
+package app.animation.spec;
+
+import androidx.compose.animation.core.G;
+
+/**
+ * Factory for per-item animations.
+ */
+public interface AnimationFactory {
+    
+    /**
+     * Get animation for item at given index.
+     * @param index Item position in list
+     * @return animation for the given index
+     */
+    G createAnimation(int index);
+    
+    /**
+     * Item that carries an animation rank.
+     */
+    interface Ranked extends Comparable {
+        /**
+         * Get the animation order rank.
+         * @return Rank of this item
+         */
+        int rank();
+        
+        /**
+         * Returns this item's rank; the argument is not consulted.
+         */
+        @Override
+        default int compareTo(Object other) {
+            return rank();
+        }
+    }
+}
