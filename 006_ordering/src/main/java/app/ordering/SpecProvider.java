@@ -10,6 +10,6 @@ public interface SpecProvider {
 
     public static interface Ranked extends Comparable {
         int rank();
-        @Override default int compareTo(Object o) { return rank(); }
+        @Override default int compareTo(Object o) { return Integer.compare(rank(), ((Ranked) o).rank()); }
     }
 }

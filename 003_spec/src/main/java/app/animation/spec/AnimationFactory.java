@@ -25,11 +25,11 @@ public interface AnimationFactory {
         int rank();
         
         /**
-         * Returns this item's rank; the argument is not consulted.
+         * Orders items by rank.
          */
         @Override
         default int compareTo(Object other) {
-            return rank();
+            return Integer.compare(rank(), ((Ranked) other).rank());
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.media.resources
 
-import org.jetbrains.a.a.B
+import org.jetbrains.compose.resources.readResourceBytes
 
 object MediaResources {
     // Resolves the path inside this module's generated resource directory.
-    suspend fun readResource(path: String) = B.a(
+    suspend fun readResource(path: String) = readResourceBytes(
         "composeResources/rustme_launcher.frontend.media.generated.resources/$path",
     )
 

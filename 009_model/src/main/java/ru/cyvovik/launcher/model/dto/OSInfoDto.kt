@@ -2,7 +2,7 @@ package ru.cyvovik.launcher.model.dto
 
 import kotlinx.serialization.Serializable
 import ru.cyvovik.launcher.model.enums.OS
-import ru.cyvovik.launcher.model.enums.OSArch
+import ru.cyvovik.launcher.model.enums.Architecture
 
 /**
  * Both fields are required, so decoding fails if type or arch is missing.
@@ -10,5 +10,5 @@ import ru.cyvovik.launcher.model.enums.OSArch
 @Serializable
 data class OSInfoDto(
     val type: OS,
-    val arch: OSArch
+    val arch: Architecture
 )

@@ -4,9 +4,9 @@ import java.io.PrintStream
 import java.nio.file.Path
 import kotlin.io.path.createParentDirectories
 import kotlin.io.path.outputStream
-import org.a.a.e
-import org.a.a.l
-import org.a.a.p
+import org.apache.log4j.ConsoleAppender
+import org.apache.log4j.Logger
+import org.apache.log4j.PatternLayout
 
 class LogRedirector(path: Path) {
     private val logFile = path.resolve("latest.log")
@@ -22,6 +22,6 @@ class LogRedirector(path: Path) {
         System.setOut(PrintStream(stdOut))
         System.setErr(PrintStream(stdErr))
 
-        l.j().a(e(p("[%d{HH:mm:ss}] [%t] %-5p %c{1} - %m%n")))
+        Logger.getRootLogger().addAppender(ConsoleAppender(PatternLayout("[%d{HH:mm:ss}] [%t] %-5p %c{1} - %m%n")))
     }
 }
