@@ -1,11 +1,11 @@
 package ru.cyvovik.launcher.injection;
 
-import b.j.g;
+import org.koin.core.Koin;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import org.b.a.a.b_2;
+import org.koin.core.component.KoinScopeComponent;
 
 import ru.cyvovik.launcher.core.service.CacheService;
 
@@ -15,11 +15,11 @@ import ru.cyvovik.launcher.core.service.CacheService;
  */
 public final class LazyDefinitionProvider implements Function0 {
 
-    private org.b.a.a.a owner;
-    private org.b.a.i.a qualifier;
+    private org.koin.core.component.KoinComponent owner;
+    private org.koin.core.qualifier.Qualifier qualifier;
     private Function0 parameters;
 
-    public LazyDefinitionProvider(org.b.a.a.a owner, org.b.a.i.a qualifier, Function0 parameters) {
+    public LazyDefinitionProvider(org.koin.core.component.KoinComponent owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         this.owner = owner;
         // qualifier and parameters are not kept; the lookup is always unqualified
         this.qualifier = null;
@@ -32,18 +32,18 @@ public final class LazyDefinitionProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        org.b.a.a.a component = owner;
-        org.b.a.i.a currentQualifier = qualifier;
+        org.koin.core.component.KoinComponent component = owner;
+        org.koin.core.qualifier.Qualifier currentQualifier = qualifier;
         Function0 currentParameters = parameters;
         Object result;
-        // A null owner fails this type test and then throws NullPointerException at f() below, so
+        // A null owner fails this type test and then throws NullPointerException at getKoin() below, so
         // owner must be non-null.
-        if (component instanceof b_2) {
-            result = ((b_2) component).a().a(
+        if (component instanceof KoinScopeComponent) {
+            result = ((KoinScopeComponent) component).getScope().get(
                     Reflection.getOrCreateKotlinClass(CacheService.class), currentQualifier, currentParameters);
         } else {
-            g container = component.f();
-            result = container.a().a().a(
+            Koin container = component.getKoin();
+            result = container.getScopeRegistry().getRootScope().get(
                     Reflection.getOrCreateKotlinClass(CacheService.class), currentQualifier, currentParameters);
         }
         return result;
