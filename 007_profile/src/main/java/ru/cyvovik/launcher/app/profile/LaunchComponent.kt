@@ -11,9 +11,9 @@ import ru.cyvovik.launcher.app.data.service.ProfileApi
 import ru.cyvovik.launcher.app.data.service.ProfileRepository
 import ru.cyvovik.launcher.app.data.service.SettingsApi
 import ru.cyvovik.launcher.app.data.repository.SettingsRepository
-import ru.cyvovik.launcher.app.feature.profile.LaunchContract.MainAction
-import ru.cyvovik.launcher.app.feature.profile.LaunchContract.NavigationEvent
-import ru.cyvovik.launcher.app.feature.profile.LaunchContract.State
+import ru.cyvovik.launcher.app.profile.Navigation.MainAction
+import ru.cyvovik.launcher.app.profile.Navigation.NavigationEvent
+import ru.cyvovik.launcher.app.profile.Navigation.State
 import ru.cyvovik.launcher.model.dto.GameProfileDto
 import ru.cyvovik.launcher.ui.base.ComponentBase
 
@@ -57,7 +57,7 @@ class LaunchComponent(
 
                 scope.launch {
                     // The hash is requested while the manifest and the token are being loaded
-                    val getHashAsync = async { clientApi.getHash(profile.id) }
+                    val getHashAsync = async { clientApi.getHash(profile.name) }
                     val manifest = settingsRepository.loadManifest(profile).getOrThrow()
                     val token = authService.getToken()
                     // A missing token logs the user out instead of launching, and the pending hash
@@ -72,7 +72,7 @@ class LaunchComponent(
 
                     // A non-empty file list means the profile must be downloaded first, so the
                     // hash is not needed.
-                    if (manifest.files.isNotEmpty()) {
+                    if (manifest.parts.isNotEmpty()) {
                         getHashAsync.cancel()
                         output(NavigationEvent.NavigateToDownloadProfile(profile, manifest))
                     } else {

@@ -50,7 +50,7 @@ fun ProfileScaffold(
         { ProfileToolbar() },
         modifier,
         {
-            IconAction({ action(Navigation.MainAction.OpenProfile) }) {
+            IconAction({ action(Navigation.MainAction.NavigateUp) }) {
                 // The logout action is nested inside the profile action's content. Both report
                 // through the same action callback.
                 IconAction(Res.drawable.ic_logout, { action(Navigation.MainAction.Logout) })
@@ -58,13 +58,13 @@ fun ProfileScaffold(
         }
     ) {
         SettingsButton(
-            { action(Navigation.MainAction.OpenSettings) },
+            { action(Navigation.MainAction.NavigateToSettings) },
             Modifier.padding(start = 309.scaledDp, top = 71.scaledDp)
         )
         GameProfileItem(
             state.profile,
-            state.selected,
-            { action(Navigation.MainAction.Launch) },
+            state.isLoading,
+            { action(Navigation.MainAction.LaunchGame) },
             Modifier.padding(start = 410.scaledDp, top = 293.scaledDp)
         )
     }
@@ -134,7 +134,7 @@ private fun GameProfileItem(
                     style = MaterialTheme.typography.displayLarge
                 )
                 Text(
-                    gameProfile.description,
+                    gameProfile.displayDescription,
                     Modifier.padding(start = 15.scaledDp, top = 22.scaledDp),
                     style = MaterialTheme.typography.headlineMedium
                 )
