@@ -58,7 +58,11 @@ class LaunchComponent(
                 scope.launch {
                     // The hash is requested while the manifest and the token are being loaded
                     val getHashAsync = async { clientApi.getHash(profile.name) }
-                    val manifest = settingsRepository.loadManifest(profile).getOrThrow()
+                    // A manifest that cannot be loaded ends the launch and clears loading.
+                    val manifest = settingsRepository.loadManifest(profile).getOrElse { _ ->
+                        getHashAsync.cancel()
+                        return@launch updateState<State> { it.copy(isLoading = false) }
+                    }
                     val token = authService.getToken()
                     // A missing token logs the user out instead of launching, and the pending hash
                     // request is cancelled.

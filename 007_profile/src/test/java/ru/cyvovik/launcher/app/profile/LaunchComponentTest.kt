@@ -60,6 +60,14 @@ class LaunchComponentTest : LauncherFolderTest() {
     }
 
     @Test
+    fun launchWithoutManifestForThisOsClearsLoading() {
+        profile.manifests = emptyMap()
+        component.process(MainAction.LaunchGame)
+        awaitLoaded()
+        assertTrue(events.isEmpty())
+    }
+
+    @Test
     fun launchWithoutTokenLogsOut() {
         folder.resolve("token").deleteExisting()
         component.process(MainAction.LaunchGame)
