@@ -9,9 +9,6 @@ public abstract class g {
      * Forwards to the same K instance created with this object.
      */
     public final void a() {
-        K delegate = this.a;
-        if (delegate != null) {
-            delegate.a();
-        }
+        a.a();
     }
 }

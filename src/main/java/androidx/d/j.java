@@ -8,9 +8,6 @@ public abstract class j {
      * Every call reaches the same L, created with this object and never replaced.
      */
     public final void a() {
-        L l = this.a;
-        if (l != null) {
-            l.a();
-        }
+        a.a();
     }
 }

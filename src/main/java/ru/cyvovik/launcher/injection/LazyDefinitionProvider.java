@@ -1,11 +1,11 @@
 package ru.cyvovik.launcher.injection;
 
-import org.koin.core.Koin;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
 
 import ru.cyvovik.launcher.core.service.CacheService;
 
@@ -15,11 +15,11 @@ import ru.cyvovik.launcher.core.service.CacheService;
  */
 public final class LazyDefinitionProvider implements Function0 {
 
-    private org.koin.core.component.KoinComponent owner;
-    private org.koin.core.qualifier.Qualifier qualifier;
+    private KoinComponent owner;
+    private Qualifier qualifier;
     private Function0 parameters;
 
-    public LazyDefinitionProvider(org.koin.core.component.KoinComponent owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
+    public LazyDefinitionProvider(KoinComponent owner, Qualifier qualifier, Function0 parameters) {
         this.owner = owner;
         // qualifier and parameters are not kept; the lookup is always unqualified
         this.qualifier = null;
@@ -32,21 +32,15 @@ public final class LazyDefinitionProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        org.koin.core.component.KoinComponent component = owner;
-        org.koin.core.qualifier.Qualifier currentQualifier = qualifier;
-        Function0 currentParameters = parameters;
-        Object result;
         // A null owner fails this type test and then throws NullPointerException at getKoin() below, so
         // owner must be non-null.
-        if (component instanceof KoinScopeComponent) {
-            result = ((KoinScopeComponent) component).getScope().get(
-                    Reflection.getOrCreateKotlinClass(CacheService.class), currentQualifier, currentParameters);
+        if (owner instanceof KoinScopeComponent) {
+            return ((KoinScopeComponent) owner).getScope().get(
+                    Reflection.getOrCreateKotlinClass(CacheService.class), qualifier, parameters);
         } else {
-            Koin container = component.getKoin();
-            result = container.getScopeRegistry().getRootScope().get(
-                    Reflection.getOrCreateKotlinClass(CacheService.class), currentQualifier, currentParameters);
+            return owner.getKoin().getScopeRegistry().getRootScope().get(
+                    Reflection.getOrCreateKotlinClass(CacheService.class), qualifier, parameters);
         }
-        return result;
     }
 
 }
