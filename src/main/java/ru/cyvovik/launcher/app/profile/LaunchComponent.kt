@@ -23,7 +23,7 @@ class LaunchComponent(
     private val output: (NavigationEvent) -> Unit
 ) : ComponentBase<MainAction, State>(ctx) {
     private val gameLauncher: GameLauncher by inject()
-    private val clientApi: ProfileApi by inject()
+    private val profileApi: ProfileApi by inject()
     private val authService: AuthService by inject()
     private val profileRepository: ProfileRepository by inject()
     private val clientInfoStore: ClientInfoStore by inject()
@@ -57,7 +57,7 @@ class LaunchComponent(
 
                 scope.launch {
                     // The hash is requested while the manifest and the token are being loaded
-                    val getHashAsync = async { clientApi.getHash(profile.name) }
+                    val getHashAsync = async { profileApi.getHash(profile.name) }
                     // A manifest that cannot be loaded ends the launch and clears loading.
                     val manifest = settingsRepository.loadManifest(profile).getOrElse { _ ->
                         getHashAsync.cancel()

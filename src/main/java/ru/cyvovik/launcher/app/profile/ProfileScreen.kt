@@ -47,11 +47,11 @@ fun ProfileScaffold(
     modifier: Modifier = Modifier
 ) {
     LauncherScaffold(
-        { ProfileToolbar() },
+        { ProfileBackground() },
         modifier,
         {
             IconAction({ action(Navigation.MainAction.NavigateUp) }) {
-                // The logout action is nested inside the profile action's content. Both report
+                // The logout action is nested inside the back action's content. Both report
                 // through the same action callback.
                 IconAction(Res.drawable.ic_logout, { action(Navigation.MainAction.Logout) })
             }
@@ -71,7 +71,7 @@ fun ProfileScaffold(
 }
 
 @Composable
-private fun ProfileToolbar(modifier: Modifier = Modifier) {
+private fun ProfileBackground(modifier: Modifier = Modifier) {
     // Children draw in order, so the shadow covers both the side panel and the background. Its
     // span of 411 to 537 covers the seam between the panel's right edge at 424 and the
     // background's start at 445.
@@ -105,8 +105,8 @@ private fun ProfileToolbar(modifier: Modifier = Modifier) {
 @Composable
 private fun GameProfileItem(
     gameProfile: GameProfileDto,
-    selected: Boolean,
-    onSelect: () -> Unit,
+    isLoading: Boolean,
+    onLaunch: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The fixed height of 548 sets the card's height and the height the column spreads its
@@ -141,9 +141,9 @@ private fun GameProfileItem(
             }
             PrimaryButton(
                 localizedString(Res.string.launch),
-                onSelect,
+                onLaunch,
                 Modifier.width(336.scaledDp),
-                selected
+                isLoading
             )
         }
     }

@@ -15,7 +15,7 @@ class LogRedirector(path: Path) {
         logFile.createParentDirectories()
         // Both tees share this one buffered stream, so stdout and stderr interleave in latest.log.
         // Output reaches the file only once the buffer fills or is flushed.
-        val fileStream = logFile.outputStream().buffered(8192)
+        val fileStream = logFile.outputStream().buffered(DEFAULT_BUFFER_SIZE)
         val stdOut = TeeOutputStream(System.out, fileStream)
         val stdErr = TeeOutputStream(System.err, fileStream)
 

@@ -8,17 +8,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Draws [toolbar] behind the screen, the placed [content] over it, and [actions] at the top left.
+ * Draws [background] behind the screen, the placed [content] over it, and [actions] at the top left.
  */
 @Composable
 fun LauncherScaffold(
-    toolbar: @Composable () -> Unit,
+    background: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     actions: @Composable () -> Unit,
     content: @Composable () -> Unit
 ) {
     Box(modifier.fillMaxSize()) {
-        toolbar()
+        background()
         content()
         Box(Modifier.padding(8.dp)) {
             actions()
